@@ -143,6 +143,6 @@ public class IFYVoiceWakeup {
     }
 
     public void setOnReceiveListener(ISpeechPacket listener){
-
+        _packet = listener;
     }
 }
