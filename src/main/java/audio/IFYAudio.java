@@ -37,6 +37,9 @@ public class IFYAudio {
 
     private ISpeechPacket _packet = null;
 
+    // 本次听写已收到的结果片段
+    private StringBuilder mResultText = new StringBuilder();
+
     private String mEngineType = "cloud";
 
     private InitListener mInitListener = new InitListener() {
@@ -59,14 +62,15 @@ public class IFYAudio {
 
     public void recognizerStart()
     {
-        // Re-arms the onResult guard, so only the first result after each start is delivered.
+        // Re-arms the onResult guard and drops pieces left from an earlier session, so each start
+        // delivers one sentence.
         recStart = true;
+        mResultText.setLength(0);
         mIat.startListening(mRecognizerListener);
     }
 
     public void recognizerStop(){
-        // Clearing the flag also makes any result that arrives after stopping get ignored.
-        recStart = false;
+        // The result of the speech so far still arrives after stopping, and is delivered.
         mIat.stopListening();
     }
 
@@ -111,18 +115,22 @@ public class IFYAudio {
         @Override
         public void onResult(RecognizerResult result, boolean b) {
 
-            // Only the first onResult per start is forwarded; later partial results are dropped
-            // until recognizerStart runs again.
+            // The cloud sends a sentence in pieces; they are joined, and forwarded once the last
+            // piece (b) arrives. Later results are dropped until recognizerStart runs again.
             if(!recStart){
+                return;
+            }
+            mResultText.append(JsonParser.parseIatResult(result.getResultString()));
+            if(!b){
                 return;
             }
             recStart = false;
 
-            String text = JsonParser.parseIatResult(result.getResultString());
+            String text = mResultText.toString();
             String str = text.replace("\ufffd\ufffd", "").replace("。","").replace("，",",");
 
-            // An empty text after cleanup produces no callback at all.
-            if ( str.length()  > 0 && _packet != null) {
+            // An empty text after cleanup is still answered, so the caller is not left waiting.
+            if (_packet != null) {
                 Map<String, String>_data = new HashMap<String, String>();
                 _data.put("result", str);
                 _data.put("err", "0");

@@ -36,6 +36,7 @@ class MainActivity : FlutterFragmentActivity() {
                         smsHandler()
                         // 隐私协议同意后初始化语音识别
                         audioHandler(flutterEngine)
+                        result.success(null)
                     }
                 }
     }

@@ -16,6 +16,7 @@ import com.iflytek.cloud.VoiceWakeuper;
 import com.iflytek.cloud.WakeuperResult;
 import com.mob.MobSDK;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -58,7 +59,7 @@ public class MainActivityTest {
 
     @Test
     public void agreeSetsUpTheSdksAndTheSpeechChannels() {
-        assertEquals(List.of(), dart.call("privacyPolicy", "agree"));
+        assertEquals(Arrays.asList((Object) null), dart.call("privacyPolicy", "agree"));
         assertEquals("YOUR_MOB_APP_KEY", MobSDK.getAppkey());
         assertEquals("appid=YOUR_IFLYTEK_APP_ID", SpeechUtility.getUtility().getParams());
         assertEquals("zh_cn", SpeechRecognizer.getRecognizer().getParameter("language"));
@@ -68,32 +69,33 @@ public class MainActivityTest {
     }
 
     @Test
-    public void dictationAnswersTheFirstResultJoinedAndCleaned() {
+    public void dictationAnswersAllPiecesJoinedAndCleaned() {
         List<Object> start = agreeAndStart(AUDIO);
         assertTrue(SpeechRecognizer.getRecognizer().isListening());
-        voice().onResult(heard("今天", "，", "天气", "。"), false);
-        voice().onResult(heard("很好"), true);
-        assertEquals(List.of(Map.of("result", "今天,天气", "err", "0")), start);
+        voice().onResult(heard("今天", "，", "天气"), false);
+        assertEquals(List.of(), start);
+        voice().onResult(heard("很好", "。"), true);
+        voice().onResult(heard("晚了"), true);
+        assertEquals(List.of(Map.of("result", "今天,天气很好", "err", "0")), start);
     }
 
     @Test
-    public void dictationAnswersErrorsAndNotTextThatCleansToNothing() {
+    public void dictationAnswersErrorsAndTextThatCleansToNothing() {
         List<Object> start = agreeAndStart(AUDIO);
         voice().onResult(heard("。"), true);
-        assertEquals(List.of(), start);
+        assertEquals(List.of(Map.of("result", "", "err", "0")), start);
         voice().onError(new SpeechError(10118, "没有说话"));
-        assertEquals(List.of(Map.of("result", "没有说话", "err", "10118")), start);
+        assertEquals(Map.of("result", "没有说话", "err", "10118"), start.get(1));
     }
 
     @Test
-    public void dictationStopIgnoresLaterResultsButAnswersErrors() {
+    public void dictationStopAnswersTheResultThatFollows() {
         List<Object> start = agreeAndStart(AUDIO);
+        voice().onResult(heard("关灯"), false);
         List<Object> stop = dart.call(AUDIO, "recognitionStop");
         assertFalse(SpeechRecognizer.getRecognizer().isListening());
-        voice().onResult(heard("晚了"), true);
-        assertEquals(List.of(), stop);
-        voice().onError(new SpeechError(20005, "无匹配结果"));
-        assertEquals(List.of(Map.of("result", "无匹配结果", "err", "20005")), stop);
+        voice().onResult(heard("。"), true);
+        assertEquals(List.of(Map.of("result", "关灯", "err", "0")), stop);
         assertEquals(List.of(), start);
     }
 
