@@ -20,16 +20,16 @@ import java.util.Map;
 public class IFYAudio {
 
     private SpeechRecognizer mIat;
-    private static IFYAudio install = null;
+    private static IFYAudio instance = null;
     /**
      * Lazily created process-wide instance; synchronized so that concurrent first calls share one
      * object.
      */
     public static synchronized IFYAudio getInstance(){
-        if(install == null){
-            install = new IFYAudio();
+        if(instance == null){
+            instance = new IFYAudio();
         }
-        return install;
+        return instance;
     }
 
     //当前语音识别是否启动

@@ -22,18 +22,18 @@ public class IFYVoiceWakeup {
     private VoiceWakeuper mIvw;
     private String TAG = "ivw";
 
-    private static IFYVoiceWakeup install = null;
+    private static IFYVoiceWakeup instance = null;
 
     /**
      * Lazily created process-wide instance; synchronized so that concurrent first calls share one
      * object.
      */
     public static synchronized IFYVoiceWakeup getInstance(){
-        if(install == null){
-            install = new IFYVoiceWakeup();
+        if(instance == null){
+            instance = new IFYVoiceWakeup();
         }
 
-        return install;
+        return instance;
     }
 
     /**
