@@ -113,15 +113,15 @@ public class IFYAudio {
         }
 
         @Override
-        public void onResult(RecognizerResult result, boolean b) {
+        public void onResult(RecognizerResult result, boolean isLast) {
 
             // The cloud sends a sentence in pieces; they are joined, and forwarded once the last
-            // piece (b) arrives. Later results are dropped until recognizerStart runs again.
+            // piece arrives. Later results are dropped until recognizerStart runs again.
             if(!recStart){
                 return;
             }
             mResultText.append(JsonParser.parseIatResult(result.getResultString()));
-            if(!b){
+            if(!isLast){
                 return;
             }
             recStart = false;
