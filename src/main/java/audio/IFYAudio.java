@@ -126,13 +126,12 @@ public class IFYAudio {
             }
             recStart = false;
 
-            String text = mResultText.toString();
-            String str = text.replace("\ufffd\ufffd", "").replace("。","").replace("，",",");
+            String text = mResultText.toString().replace("\ufffd\ufffd", "").replace("。","").replace("，",",");
 
             // An empty text after cleanup is still answered, so the caller is not left waiting.
             if (_packet != null) {
                 Map<String, String>_data = new HashMap<String, String>();
-                _data.put("result", str);
+                _data.put("result", text);
                 _data.put("err", "0");
                 _packet.SpeechPacket(_data);
             }

@@ -138,8 +138,7 @@ public class IFYVoiceWakeup {
     }
 
     private String getResource() {
-        final String resPath = ResourceUtil.generateResourcePath(superContext, ResourceUtil.RESOURCE_TYPE.assets, "ivw/5f179e7d.jet");
-        return resPath;
+        return ResourceUtil.generateResourcePath(superContext, ResourceUtil.RESOURCE_TYPE.assets, "ivw/5f179e7d.jet");
     }
 
     public void setOnReceiveListener(ISpeechPacket listener){
